@@ -300,6 +300,7 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
                     // This flag only ever flips from false to true. It is never reset here.
                     if (!PreConstants.isfirstopened) {
                         PreConstants.isfirstopened = true;
+                        showDialog();
                     }
                 }
             }
@@ -389,6 +390,7 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
      */
     public void checkForUpdate() {
         mAppUpdateManager = AppUpdateManagerFactory.create(this);
+        mAppUpdateManager.registerListener(installStateUpdatedListener);
 
         Task<AppUpdateInfo> task = mAppUpdateManager.getAppUpdateInfo();
 

@@ -1,0 +1,9 @@
+package com.qualadex.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Its own screen is not part of this program: a plain activity that the home screen opens.
+ */
+public class NotificationActivity extends AppCompatActivity {
+}

@@ -1,0 +1,4 @@
+package com.qualadex.Models;
+
+public class TabGameList {
+}
