@@ -2,6 +2,9 @@ package com.qualadex;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -9,6 +12,7 @@ import com.qualadex.Activity.HomePageActivity;
 import com.qualadex.Activity.LoginActivity;
 import com.qualadex.Activity.PreConstants;
 import com.qualadex.Mvvm.FetchDataRepository;
+import com.qualadex.NavigationPackage.HomeFragment;
 import com.qualadex.stub.ApiServer;
 
 import org.junit.After;
@@ -60,6 +64,19 @@ public abstract class AppTest {
         }
     }
 
+    /** Whether a shown TextView under root reads text. */
+    protected static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Starts the launcher with the member's CustomerId saved, as after a login, and the home it opens. */
     protected HomePageActivity home(String memberId) throws InterruptedException {
         customer.edit().putString("CustomerId", memberId).commit();
@@ -67,5 +84,11 @@ public abstract class AppTest {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         waitFor(() -> HomePageActivity.member_status != null && !HomePageActivity.member_status.isEmpty());
         return home;
+    }
+
+    /** The home screen's market row at position, once laid out. */
+    protected static View marketRow(int position) throws InterruptedException {
+        waitFor(() -> HomeFragment.marketListRecycler.findViewHolderForAdapterPosition(position) != null);
+        return HomeFragment.marketListRecycler.findViewHolderForAdapterPosition(position).itemView;
     }
 }
