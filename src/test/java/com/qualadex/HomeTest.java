@@ -8,6 +8,7 @@ import android.os.Vibrator;
 import android.text.Spanned;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -69,7 +70,7 @@ public class HomeTest extends AppTest {
         assertEquals("Results are declared every evening", HomeFragment.txt_hometitle1.getText().toString());
         RecyclerView markets = HomeFragment.marketListRecycler;
         waitFor(() -> markets.getAdapter().getItemCount() == 3);
-        ImageView banner = (ImageView) ((android.view.ViewGroup) HomeFragment.view.findViewById(R.id.imageSlider)).getChildAt(0);
+        ImageView banner = (ImageView) ((ViewGroup) HomeFragment.view.findViewById(R.id.imageSlider)).getChildAt(0);
         waitFor(() -> banner != null && banner.getDrawable() != null);
     }
 
