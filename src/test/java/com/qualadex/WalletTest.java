@@ -2,6 +2,7 @@ package com.qualadex;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.qualadex.NavigationPackage.WithdrawPointsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +67,14 @@ public class WalletTest extends AppTest {
             assertEquals(tile[2], screen.getSupportFragmentManager().findFragmentById(R.id.replaceWallet).getClass());
             assertEquals(tile[3], ((TextView) screen.findViewById(R.id.toolbarTitle)).getText().toString());
         }
+        wallet.findViewById(R.id.layout_bank).performClick();
+        ActivityController<WalletReplaceActivity> bank = Robolectric.buildActivity(WalletReplaceActivity.class, shadowOf(wallet).getNextStartedActivity()).setup();
+        Bundle state = new Bundle();
+        state.putString("ifsc", "SBIN0000123");
+        bank.get().getSupportFragmentManager().findFragmentById(R.id.replaceWallet).setArguments(state);
+        bank.recreate();
+        assertEquals("SBIN0000123", bank.get().getSupportFragmentManager().findFragmentById(R.id.replaceWallet).getArguments().getString("ifsc"));
+        assertEquals("Manage Bank Details", ((TextView) bank.get().findViewById(R.id.toolbarTitle)).getText().toString());
     }
 
     private Dialog paymentDialog(WalletPageActivity wallet, int tile, String saved) {

@@ -45,9 +45,11 @@ public class WalletReplaceActivity extends AppCompatActivity {
 
         if (typeID == 1) {
             AddFundsFragment fragment = new AddFundsFragment();
-            // savedInstanceState is not checked, so after recreation a new fragment replaces the
-            // one the fragment manager restored.
-            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, fragment).commit();
+            // After recreation the fragment manager has restored the fragment, so only a fresh
+            // start adds one.
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, fragment).commit();
+            }
 
             // The title is written into the custom toolbarTitle view because setToolbar() turns
             // off the action bar's own title.
@@ -56,7 +58,9 @@ public class WalletReplaceActivity extends AppCompatActivity {
         }
         if (typeID == 2) {
             WithdrawPointsFragment fragment = new WithdrawPointsFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, fragment).commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, fragment).commit();
+            }
 
             TextView titleTxt = toolbar.findViewById(R.id.toolbarTitle);
             titleTxt.setText("Withdraw Point");
@@ -64,21 +68,27 @@ public class WalletReplaceActivity extends AppCompatActivity {
         if (typeID == 3) {
 
             TransferMoneyFragment fragment = new TransferMoneyFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, fragment).commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, fragment).commit();
+            }
 
             TextView titleTxt = toolbar.findViewById(R.id.toolbarTitle);
             titleTxt.setText("Transfer Money");
         }
         if (typeID == 4) {
             TransectionHistory fragment = new TransectionHistory();
-            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, fragment).commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, fragment).commit();
+            }
 
             TextView titleTxt = toolbar.findViewById(R.id.toolbarTitle);
             titleTxt.setText("Wallet History");
         }
         if (typeID == 5) {
             ManageBankDetailsFragment fragment = new ManageBankDetailsFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, fragment).commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, fragment).commit();
+            }
 
             TextView titleTxt = toolbar.findViewById(R.id.toolbarTitle);
             titleTxt.setText("Manage Bank Details");
