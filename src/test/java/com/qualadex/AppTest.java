@@ -49,6 +49,7 @@ public abstract class AppTest {
         HomePageActivity.member_status = "";
         HomePageActivity.wallet_amt = "";
         PreConstants.isfirstopened = false;
+        HomeFragment.mobileNum = null;
     }
 
     @After

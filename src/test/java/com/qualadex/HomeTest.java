@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import com.qualadex.NavigationPackage.WithdrawPointsFragment;
 import com.qualadex.NavigationPackage.HomeFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,6 +153,32 @@ public class HomeTest extends AppTest {
             ((View) screen[0]).performClick();
             assertEquals(((Class<?>) screen[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+        shadowOf(home.getApplication()).checkActivities(true);
+        HomeFragment.startLineLayout.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void beforeTheAdminsDetailsComeTheGatedButtonsAndTheStartLineDoNothing() throws Exception {
+        server.stop();
+        customer.edit().putString("CustomerId", "102").commit();
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        HomePageActivity.member_status = "Pending";
+        HomeFragment.roulatteGame.performClick();
+        HomeFragment.btntransfer.performClick();
+        HomePageActivity.member_status = "Active";
+        HomeFragment.startLineLayout.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aProfileWithoutStatusShowsHomeAndTheWalletOpens() throws Exception {
+        customer.edit().putString("CustomerId", "103").commit();
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        waitFor(() -> HomePageActivity.name.equals("Meena Shah"));
+        shadowOf(getMainLooper()).idle();
+        home.findViewById(R.id.layoutWallettt).performClick();
+        assertEquals(WalletPageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -222,11 +250,15 @@ public class HomeTest extends AppTest {
     @Test
     public void backAwayFromHomeReturnsHomeAndAtHomeAsksBeforeLeaving() throws Exception {
         HomePageActivity home = home("101");
+        Field active = LiveData.class.getDeclaredField("mActiveCount");
+        active.setAccessible(true);
+        int observers = active.getInt(FetchDataRepository.paymentDetails);
         HomeFragment.btntransfer.performClick();
         shadowOf(getMainLooper()).idle();
         home.onBackPressed();
         shadowOf(getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof HomeFragment);
+        assertEquals(observers, active.getInt(FetchDataRepository.paymentDetails));
         home.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());

@@ -454,8 +454,9 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        // Resumes an update that is already in progress, as an immediate flow. mAppUpdateManager
-        // is always set here because checkForUpdate() runs in onCreate before onResume.
+        // Resumes an update that is already in progress, as the flexible flow checkForUpdate()
+        // starts. mAppUpdateManager is always set here because checkForUpdate() runs in onCreate
+        // before onResume.
         mAppUpdateManager
                 .getAppUpdateInfo()
                 .addOnSuccessListener(
@@ -464,7 +465,7 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
                                     == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                                 // If an in-app update is already running, resume the update.
                                 try {
-                                    mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, HomePageActivity.this, RC_APP_UPDATE);
+                                    mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, HomePageActivity.this, RC_APP_UPDATE);
                                 } catch (IntentSender.SendIntentException e) {
                                     e.printStackTrace();
                                 }
@@ -477,9 +478,9 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.layoutWallettt:
                 // member_status stays "" until the profile arrives. "pending" (case ignored) hides
-                // the toolbar balance instead of opening the wallet. Every other value opens
-                // WalletPageActivity.
-                if (member_status.equalsIgnoreCase("pending")) {
+                // the toolbar balance instead of opening the wallet. Every other value, null
+                // included, opens WalletPageActivity.
+                if ("pending".equalsIgnoreCase(member_status)) {
                     wallet_balanceToolbar.setVisibility(View.GONE);
                 } else {
                     startActivity(new Intent(getApplicationContext(), WalletPageActivity.class));

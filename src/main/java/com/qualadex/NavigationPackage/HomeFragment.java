@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         txt_hometitle1.setSelected(true);
         // Only "Active" (case-insensitive) shows the game and wallet entry points. Every other
         // status hides them, while the click handlers check separately for "pending".
-        if (HomePageActivity.member_status.equalsIgnoreCase("Active")){
+        if ("Active".equalsIgnoreCase(HomePageActivity.member_status)){
             txt_hometitle2.setVisibility(View.GONE);
             backgroundicons.setVisibility(View.VISIBLE);
             startLineLayout.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         userMobileNumber.setText(HomePageActivity.mobile);
 
         // getting the room databse from view model
-        noteViewModel.getmAllMarketList().observe(getActivity(), new androidx.lifecycle.Observer<List<MarketDetailsListTable>>() {
+        noteViewModel.getmAllMarketList().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<MarketDetailsListTable>>() {
             @Override
             public void onChanged(List<MarketDetailsListTable> marketDetailsListTables) {
                 if (marketDetailsListTables != null) {
@@ -237,7 +237,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
-        mainViewModel.getReferEarnDetail().observe(getActivity(), new androidx.lifecycle.Observer<List<ReferDetailModel>>() {
+        mainViewModel.getReferEarnDetail().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<ReferDetailModel>>() {
             @Override
             public void onChanged(List<ReferDetailModel> referDetailModels) {
 
@@ -313,9 +313,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         else if (v.getId() == R.id.roulatteGame) {
             // Pending members get the admin's pending-account message. This reads the first admin
-            // details entry, which the getAdminDetailsall observer fills.
-            if (HomePageActivity.member_status.equalsIgnoreCase("pending")) {
-                Toast.makeText(getActivity(), adminDetaisModels.get(0).getPending_account_message(), Toast.LENGTH_LONG).show();
+            // details entry, which the getAdminDetailsall observer fills; until then the tap does
+            // nothing.
+            if ("pending".equalsIgnoreCase(HomePageActivity.member_status)) {
+                if (adminDetaisModels.size() > 0) {
+                    Toast.makeText(getActivity(), adminDetaisModels.get(0).getPending_account_message(), Toast.LENGTH_LONG).show();
+                }
             }else{
                 Intent intent = new Intent(getActivity(), PlayGaliDeshawarActivity.class);
                 startActivity(intent);
@@ -326,10 +329,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             if (HomePageActivity.member_status.equalsIgnoreCase("pending")) {
                showToast(adminDetaisModels.get(0).getPending_account_message());
-            }else{
+            }else if (mobileNum != null) {
 
-                // mobileNum comes from admin details and is used unchanged as the URI. Telegram is
-                // tried first, and if it is not installed any app that handles the URI is used.
+                // mobileNum comes from admin details and is used unchanged as the URI; until they
+                // arrive the tap does nothing. Telegram is tried first, and if it is not installed
+                // any app that handles the URI is used. With none, nothing opens.
                 String url = mobileNum;
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
@@ -337,7 +341,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 try {
                     startActivity(i);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e1) {
+                        e1.printStackTrace();
+                    }
                 }
 
             }
@@ -408,13 +416,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
 
         else if (v.getId() == R.id.btntransfer) {
-            // The flag is cleared before the pending check, so it is false even when the transfer
-            // is refused.
-            HomePageActivity.isHomeFragment = false;
-
-            if (HomePageActivity.member_status.equalsIgnoreCase("pending")) {
-                Toast.makeText(getActivity(), adminDetaisModels.get(0).getPending_account_message(), Toast.LENGTH_LONG).show();
+            // The flag is cleared only when the transfer screen replaces this one.
+            if ("pending".equalsIgnoreCase(HomePageActivity.member_status)) {
+                if (adminDetaisModels.size() > 0) {
+                    Toast.makeText(getActivity(), adminDetaisModels.get(0).getPending_account_message(), Toast.LENGTH_LONG).show();
+                }
             }else{
+                HomePageActivity.isHomeFragment = false;
                 TransferMoneyFragment fragment = new TransferMoneyFragment();
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, fragment).addToBackStack("fragBack").commit();
             }
@@ -460,9 +468,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public void mutablelivedata() {
 
-        // Every observer here uses the activity as its lifecycle owner, so it stays registered
-        // until the activity is destroyed. Each onCreateView adds another set.
-        mainViewModel.fetchSavePaymentList().observe(getActivity(), new androidx.lifecycle.Observer<List<PaymentDetailsModel>>() {
+        // Every observer here uses the view's lifecycle owner, so it is removed when this view is
+        // destroyed and each onCreateView adds a fresh set.
+        mainViewModel.fetchSavePaymentList().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<PaymentDetailsModel>>() {
 
             @Override
             public void onChanged(List<PaymentDetailsModel> paymentDetailsModelList) {
@@ -487,7 +495,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         });
 
 
-        mainViewModel.getAdminDetailsall().observe(getActivity(), new androidx.lifecycle.Observer<List<AdminDetaisModel>>() {
+        mainViewModel.getAdminDetailsall().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<AdminDetaisModel>>() {
 
             @Override
             public void onChanged(List<AdminDetaisModel> adminDetaisModels1) {
@@ -504,9 +512,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         whatsappNumber = adminDetaisModels1.get(0).getWhatsappNumber();
                         // Any status other than pending or Active keeps the layout text of the
                         // second title.
-                        if (HomePageActivity.member_status.equalsIgnoreCase("pending")) {
+                        if ("pending".equalsIgnoreCase(HomePageActivity.member_status)) {
                             txt_hometitle2.setText(adminDetaisModels.get(0).getPending_account_message());
-                        }else if (HomePageActivity.member_status.equalsIgnoreCase("Active")){
+                        }else if ("Active".equalsIgnoreCase(HomePageActivity.member_status)){
                             txt_hometitle2.setText(adminDetaisModels.get(0).getHome_title_message2());
                         }
                  txt_hometitle2.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -516,7 +524,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        mainViewModel.getMarketlistmodel().observe(getActivity(), new androidx.lifecycle.Observer<List<MarketListModel>>() {
+        mainViewModel.getMarketlistmodel().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<MarketListModel>>() {
 
             @Override
             public void onChanged(List<MarketListModel> marketListModelsList) {
@@ -552,7 +560,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
         //retrieving updated wallet balance
-        mainViewModel.getwalletbalance().observe(getActivity(), new androidx.lifecycle.Observer<String>() {
+        mainViewModel.getwalletbalance().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -560,7 +568,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        mainViewModel.getsliderimages().observe(getActivity(), new androidx.lifecycle.Observer<List<BannerModel>>() {
+        mainViewModel.getsliderimages().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<BannerModel>>() {
 
 
             @Override
