@@ -497,7 +497,7 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
         Toast toast = Toast.makeText(getApplicationContext(), toastMessage, Toast.LENGTH_LONG);
         View view = toast.getView();
         view.setBackgroundColor(Color.WHITE);
-        TextView my_text = (TextView) view.findViewById(android.R.id.message);
+        TextView my_text = view.findViewById(android.R.id.message);
         my_text.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
         my_text.setTextColor(Color.BLACK);
         // The text_size string resource must parse as an integer, or Integer.valueOf throws

@@ -240,7 +240,7 @@ public class WalletPageActivity extends AppCompatActivity implements View.OnClic
                 dialogPhonePe.dismiss();
             }
         });
-        phonePeSaveBtn = (TextView) dialogPhonePe.findViewById(R.id.phonePeSaveBtn);
+        phonePeSaveBtn = dialogPhonePe.findViewById(R.id.phonePeSaveBtn);
         phonePeSaveBtn.setOnClickListener(this);
     }
 

@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -222,7 +223,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         userMobileNumber.setText(HomePageActivity.mobile);
 
         // getting the room databse from view model
-        noteViewModel.getmAllMarketList().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<MarketDetailsListTable>>() {
+        noteViewModel.getmAllMarketList().observe(getViewLifecycleOwner(), new Observer<List<MarketDetailsListTable>>() {
             @Override
             public void onChanged(List<MarketDetailsListTable> marketDetailsListTables) {
                 if (marketDetailsListTables != null) {
@@ -237,7 +238,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
-        mainViewModel.getReferEarnDetail().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<ReferDetailModel>>() {
+        mainViewModel.getReferEarnDetail().observe(getViewLifecycleOwner(), new Observer<List<ReferDetailModel>>() {
             @Override
             public void onChanged(List<ReferDetailModel> referDetailModels) {
 
@@ -334,15 +335,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // mobileNum comes from admin details and is used unchanged as the URI; until they
                 // arrive the tap does nothing. Telegram is tried first, and if it is not installed
                 // any app that handles the URI is used. With none, nothing opens.
-                String url = mobileNum;
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
+                i.setData(Uri.parse(mobileNum));
                 i.setPackage("org.telegram.messenger");
                 try {
                     startActivity(i);
                 } catch (ActivityNotFoundException e) {
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mobileNum)));
                     } catch (ActivityNotFoundException e1) {
                         e1.printStackTrace();
                     }
@@ -374,9 +374,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 try {
                     // "+91" is prepended, so whatsappNumber is expected without a country code.
                     // For example, ten digits N become "+91N".
-                    String url = "+91" + whatsappNumber;
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + url));
+                    i.setData(Uri.parse("http://api.whatsapp.com/send?phone=+91" + whatsappNumber));
                     startActivity(i);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -470,7 +469,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // Every observer here uses the view's lifecycle owner, so it is removed when this view is
         // destroyed and each onCreateView adds a fresh set.
-        mainViewModel.fetchSavePaymentList().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<PaymentDetailsModel>>() {
+        mainViewModel.fetchSavePaymentList().observe(getViewLifecycleOwner(), new Observer<List<PaymentDetailsModel>>() {
 
             @Override
             public void onChanged(List<PaymentDetailsModel> paymentDetailsModelList) {
@@ -495,7 +494,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         });
 
 
-        mainViewModel.getAdminDetailsall().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<AdminDetaisModel>>() {
+        mainViewModel.getAdminDetailsall().observe(getViewLifecycleOwner(), new Observer<List<AdminDetaisModel>>() {
 
             @Override
             public void onChanged(List<AdminDetaisModel> adminDetaisModels1) {
@@ -524,7 +523,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        mainViewModel.getMarketlistmodel().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<MarketListModel>>() {
+        mainViewModel.getMarketlistmodel().observe(getViewLifecycleOwner(), new Observer<List<MarketListModel>>() {
 
             @Override
             public void onChanged(List<MarketListModel> marketListModelsList) {
@@ -560,7 +559,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
         //retrieving updated wallet balance
-        mainViewModel.getwalletbalance().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<String>() {
+        mainViewModel.getwalletbalance().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -568,7 +567,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        mainViewModel.getsliderimages().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<BannerModel>>() {
+        mainViewModel.getsliderimages().observe(getViewLifecycleOwner(), new Observer<List<BannerModel>>() {
 
 
             @Override
