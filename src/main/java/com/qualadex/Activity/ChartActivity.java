@@ -64,7 +64,7 @@ public class ChartActivity extends AppCompatActivity {
         call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
                 if (response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("success")) {
                     adapter.setData(response.body().getChartList());
                 }
@@ -72,7 +72,7 @@ public class ChartActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
                 Toast.makeText(ChartActivity.this, "Network Connection Failure", Toast.LENGTH_SHORT).show();
             }
         });

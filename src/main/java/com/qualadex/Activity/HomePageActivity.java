@@ -170,9 +170,9 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
 
                 if (response.isSuccessful()) {
-                    String statuc = response.body().getStatus();
+                    String status = response.body().getStatus();
                     response.body().getMessage();
-                    statuc.equalsIgnoreCase("success");
+                    status.equalsIgnoreCase("success");
                 }
             }
 
@@ -324,10 +324,10 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
                     // profile updates do not stack headers. The static header fields are re-bound
                     // to the new views each time.
                     navigationView.removeHeaderView(navigationView.getHeaderView(0));
-                    View Nview = navigationView.inflateHeaderView(R.layout.navigation_view_header);
-                    walletAmountHeader = Nview.findViewById(R.id.walletAmountHeader);
-                    headerMemberMobileNumber = Nview.findViewById(R.id.headerMemberMobileNumber);
-                    userNameHeader = Nview.findViewById(R.id.userNameHeader);
+                    View headerView = navigationView.inflateHeaderView(R.layout.navigation_view_header);
+                    walletAmountHeader = headerView.findViewById(R.id.walletAmountHeader);
+                    headerMemberMobileNumber = headerView.findViewById(R.id.headerMemberMobileNumber);
+                    userNameHeader = headerView.findViewById(R.id.userNameHeader);
 
                     SharedPreferences shared = context.getSharedPreferences("CustomerDetails", MODE_PRIVATE);
                     SharedPreferences.Editor editor = shared.edit();
@@ -421,7 +421,7 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
         @Override
         public void onStateUpdate(InstallState state) {
             if (state.installStatus() == InstallStatus.DOWNLOADED) {
-                showCompeletedUpdate();
+                showCompletedUpdate();
             }
         }
     };
@@ -431,7 +431,7 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
         super.onStop();
     }
 
-    private void showCompeletedUpdate() {
+    private void showCompletedUpdate() {
         // LENGTH_INDEFINITE keeps the prompt visible until the user acts. completeUpdate()
         // installs the update and restarts the app.
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "New App is Ready", Snackbar.LENGTH_INDEFINITE);

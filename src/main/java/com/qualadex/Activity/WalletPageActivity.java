@@ -96,7 +96,7 @@ public class WalletPageActivity extends AppCompatActivity implements View.OnClic
 
         // finds() runs before mutablelivedata() so the toolbar balance view exists when the
         // profile observer writes to it.
-        getListWinningHistory();
+        getTransactionHistory();
         finds();
 
         mutablelivedata();
@@ -106,7 +106,7 @@ public class WalletPageActivity extends AppCompatActivity implements View.OnClic
      * Loads the transaction history once, when the screen is created. The list and adapter are
      * replaced as a whole. A status other than "success" leaves the list empty.
      */
-    private void getListWinningHistory() {
+    private void getTransactionHistory() {
         progressBar.showDialog();
 
         ApiConfig apiInterface = AppConfig.getRetrofit().create(ApiConfig.class);
@@ -116,7 +116,7 @@ public class WalletPageActivity extends AppCompatActivity implements View.OnClic
         call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
                 if (response.isSuccessful()) {
                     status = response.body().getStatus();
                     if (status.equalsIgnoreCase("success")) {
@@ -134,7 +134,7 @@ public class WalletPageActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
                 Toast.makeText(WalletPageActivity.this, "Network Connection Failure", Toast.LENGTH_SHORT).show();
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
             }
         });
     }
@@ -273,13 +273,13 @@ public class WalletPageActivity extends AppCompatActivity implements View.OnClic
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                     }
                 }
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
             }
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
                 Toast.makeText(getApplicationContext(), "Network Connection Failure", Toast.LENGTH_LONG).show();
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
             }
         });
     }

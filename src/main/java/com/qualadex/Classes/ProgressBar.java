@@ -22,7 +22,7 @@ public class ProgressBar {
         dialog.show();
     }
 
-    public void hideDiaolg() {
+    public void hideDialog() {
         dialog.dismiss();
     }
 }

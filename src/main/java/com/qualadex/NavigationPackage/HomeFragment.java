@@ -88,7 +88,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public static TextView timer,txt_hometitle1,txt_hometitle2;
     public static List<TabGameList> list = new ArrayList<>();
     public static String status;
-    public static RoomViewModel noteViewModel;
+    public static RoomViewModel roomViewModel;
 
     DataViewModel mainViewModel;
     public static String marketStatus;
@@ -112,7 +112,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_home, container, false);
-        // This must be assigned before serRecycleView, which passes onClickListener into the
+        // This must be assigned before setRecycleView, which passes onClickListener into the
         // adapter.
         onClickListener = this;
 
@@ -126,7 +126,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         init();
         // Shows the balance the activity already holds until getwalletbalance emits a newer one.
         txtWalletBalance.setText("Available Points :" + HomePageActivity.wallet_amt);
-        serRecycleView();
+        setRecycleView();
 
         mutablelivedata();
 
@@ -183,7 +183,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // Set on every view creation, so the activity sees the home fragment as current.
         HomePageActivity.isHomeFragment = true;
-        noteViewModel = ViewModelProviders.of(this).get(RoomViewModel.class);
+        roomViewModel = ViewModelProviders.of(this).get(RoomViewModel.class);
         marketListRecycler = view.findViewById(R.id.marketListRecycler);
         roulatteGame = view.findViewById(R.id.roulatteGame);
         startLineLayout = view.findViewById(R.id.startLineLayout);
@@ -217,13 +217,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         dailNumber = view.findViewById(R.id.dailNumber);
   txt_hometitle1 = view.findViewById(R.id.txt_hometitle1);
       txt_hometitle2 = view.findViewById(R.id.txt_hometitle2);
-        swaipRefreshMethod();
+        swipeRefreshMethod();
 
         userNamee.setText(HomePageActivity.name);
         userMobileNumber.setText(HomePageActivity.mobile);
 
         // getting the room databse from view model
-        noteViewModel.getmAllMarketList().observe(getViewLifecycleOwner(), new Observer<List<MarketDetailsListTable>>() {
+        roomViewModel.getmAllMarketList().observe(getViewLifecycleOwner(), new Observer<List<MarketDetailsListTable>>() {
             @Override
             public void onChanged(List<MarketDetailsListTable> marketDetailsListTables) {
                 if (marketDetailsListTables != null) {
@@ -264,7 +264,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Uses the current marketList and memberStatus when the adapter is created. Later market rows
      * reach it through adapter.setData.
      */
-    public void serRecycleView() {
+    public void setRecycleView() {
         llm = new LinearLayoutManager(getContext());
         marketListRecycler.setLayoutManager(llm);
         adapter = new MarketListAdapter(getContext(), marketList, onClickListener, memberStatus);
@@ -275,7 +275,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.game_list_linear_layout) {
-            // Market rows send their clicks here because serRecycleView hands this fragment to the
+            // Market rows send their clicks here because setRecycleView hands this fragment to the
             // adapter as onClickListener. The row tag holds its adapter position, and that index
             // is looked up in marketList, so marketList must hold the same items in the same order
             // as the adapter's data.
@@ -530,7 +530,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // The progress dialog is only shown by a swipe refresh, so hiding it on the first
                 // load may fail. Any exception from hiding it is ignored.
                 try {
-                    progressBar.hideDiaolg();
+                    progressBar.hideDialog();
                 } catch (Exception e) {
                 }
                 if (marketListModelsList != null) {
@@ -546,7 +546,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             @Override
                             public void run() {
                                 MarketDetailsListTable marketDetailsListTable = new MarketDetailsListTable(marketListModelsList);
-                                noteViewModel.InsertMarketDetailListTable(marketDetailsListTable);
+                                roomViewModel.InsertMarketDetailListTable(marketDetailsListTable);
                             }
                         });
 
@@ -589,7 +589,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     }
 
-    private void swaipRefreshMethod() {
+    private void swipeRefreshMethod() {
         homePageSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
